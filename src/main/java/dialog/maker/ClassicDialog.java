@@ -38,12 +38,12 @@ public class ClassicDialog {
 			AssetManager assets = cont.getAssets();	
 			typeface = Typeface.createFromAsset(assets, "title.ttf");
 		}
-		int titled, msgd, pbd, pnd, backDrawable;
-		titled = Color.parseColor("#FF00FF49");
-		msgd = Color.parseColor("#FFFEFEFE");
-		pbd = Color.parseColor("#FF07A1F9");
-		pnd = Color.parseColor("#FF2997D4");
-		backDrawable = Color.parseColor("#FF0D0D0D");
+		int titleColor, messageColor, positiveColor, neutralColor, backgroundColor;
+		titleColor = Color.parseColor("#FF00FF49");
+		messageColor = Color.parseColor("#FFFEFEFE");
+		positiveColor = Color.parseColor("#FF07A1F9");
+		neutralColor = Color.parseColor("#FF2997D4");
+		backgroundColor = Color.parseColor("#FF0D0D0D");
 
 		final AlertDialog.Builder builder = new AlertDialog.Builder(cont, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth);
 
@@ -58,7 +58,7 @@ public class ClassicDialog {
 			.setCancelable(false)
 
 			.create();			
-		CustomBackground cb = (new CustomBackground()).getDrawable(backDrawable, 20);
+		CustomBackground cb = (new CustomBackground()).getDrawable(backgroundColor, 20);
 		// Insets the background by 50 px on every side.
 		dialog.getWindow().setBackgroundDrawable(new InsetDrawable(cb, 50));
 
@@ -140,10 +140,10 @@ public class ClassicDialog {
 
 		
 		if (true) {
-			titleView.setTextColor(titled);
-			msg.setTextColor(msgd);				
-			pb.setTextColor(pbd);
-			pn.setTextColor(pnd);			
+			titleView.setTextColor(titleColor);
+			msg.setTextColor(messageColor);				
+			pb.setTextColor(positiveColor);
+			pn.setTextColor(neutralColor);			
 		}				
 
 		
