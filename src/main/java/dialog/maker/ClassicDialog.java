@@ -95,11 +95,11 @@ public class ClassicDialog {
 
 			// Width is a fraction of the screen width that shrinks on denser screens: 0.9 below
 			// 640 dpi, 0.8 from 640, 0.7 from 960. For example, 1080 px at 480 dpi gives 972 px.
-			float s = displayMetrics.widthPixels * 
+			float width = displayMetrics.widthPixels * 
 					(displayMetrics.densityDpi >= 960 ? 0.7f : displayMetrics.densityDpi >= 640 ? 0.8f : 0.9f);
 
 			dialog.getWindow()
-				.setLayout((int) s,
+				.setLayout((int) width,
 						ViewGroup.LayoutParams.WRAP_CONTENT);			
 		}
 
